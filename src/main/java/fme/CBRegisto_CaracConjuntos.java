@@ -3,7 +3,7 @@ package fme;
 class CBRegisto_CaracConjuntos extends CBRegisto {
 
   public String getPagina() {
-    return "Proj_1";
+    return "PME";
   }
   Frame_PME     P01;
 

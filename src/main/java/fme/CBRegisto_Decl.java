@@ -4,7 +4,7 @@ class CBRegisto_Decl extends CBRegisto {
 
   @Override
   public String getPagina() {
-    return "Declaracoes";
+    return "Decl";
   }
 
   Frame_Decl P;

@@ -69,16 +69,16 @@ class CBTabela_Balanco_SNCFixed
 
       ( (CHTabQuadro)handler).row_editable[0] = false;
       ( (CHTabQuadro)handler).row_editable[1] = false;
-      ( (CHTabQuadro)handler).row_editable[12] = false;
-      ( (CHTabQuadro)handler).row_editable[25] = false;
-      ( (CHTabQuadro)handler).row_editable[26] = false;
+      ( (CHTabQuadro)handler).row_editable[13] = false;
       ( (CHTabQuadro)handler).row_editable[27] = false;
-      ( (CHTabQuadro)handler).row_editable[40] = false;
-      ( (CHTabQuadro)handler).row_editable[41] = false;
-      ( (CHTabQuadro)handler).row_editable[42] = false;
-      ( (CHTabQuadro)handler).row_editable[48] = false;
-      ( (CHTabQuadro)handler).row_editable[59] = false;
-      ( (CHTabQuadro)handler).row_editable[60] = false;
+      ( (CHTabQuadro)handler).row_editable[28] = false;
+      ( (CHTabQuadro)handler).row_editable[29] = false;
+      ( (CHTabQuadro)handler).row_editable[43] = false;
+      ( (CHTabQuadro)handler).row_editable[44] = false;
+      ( (CHTabQuadro)handler).row_editable[45] = false;
+      ( (CHTabQuadro)handler).row_editable[51] = false;
+      ( (CHTabQuadro)handler).row_editable[63] = false;
+      ( (CHTabQuadro)handler).row_editable[64] = false;
 
       keyCol = 0; // indicar a primeira coluna para caixas de dialogo...
 
@@ -333,14 +333,14 @@ class CBTabela_Balanco_SNCFixed
       ( (String[])dados.elementAt (i++))[1] = " TOTAL DO CAPITAL PR\u00d3PRIO + PASSIVO";
 
       //Sums
-      ( (CHTabQuadro)handler).row_autocalc[1] = "$soma(+2,+3,+4,+5,+6,+7,+8,+9,+10,+11)";
-      ( (CHTabQuadro)handler).row_autocalc[12] = "$soma(+13,+14,+15,+16,+17,+18,+19,+20,+21,+22,+23,+24)";
-      ( (CHTabQuadro)handler).row_autocalc[25] = "$soma(+1,+12)";
-      ( (CHTabQuadro)handler).row_autocalc[27] = "$soma(+28,+29,+30,+31,+32,+33,+34,+35,+36,+37)";
-      ( (CHTabQuadro)handler).row_autocalc[40] = "$soma(+27,+38,+39)";
-      ( (CHTabQuadro)handler).row_autocalc[42] = "$soma(+43,+44,+45,+46,+47)";
-      ( (CHTabQuadro)handler).row_autocalc[48] = "$soma(+49,+50,+51,+52,+53,+54,+55,+56,+57,+58)";
-      ( (CHTabQuadro)handler).row_autocalc[59] = "$soma(+42,+48)";
-      ( (CHTabQuadro)handler).row_autocalc[60] = "$soma(+40,+59)";
+      ( (CHTabQuadro)handler).row_autocalc[1] = "$soma(+2,+3,+4,+5,+6,+7,+8,+9,+10,+11,+12)";
+      ( (CHTabQuadro)handler).row_autocalc[13] = "$soma(+14,+15,+16,+17,+18,+19,+20,+21,+22,+23,+24,+25,+26)";
+      ( (CHTabQuadro)handler).row_autocalc[27] = "$soma(+1,+13)";
+      ( (CHTabQuadro)handler).row_autocalc[29] = "$soma(+30,+31,+32,+33,+34,+35,+36,+37,+38,+39)";
+      ( (CHTabQuadro)handler).row_autocalc[43] = "$soma(+29,+40,+41,+42)";
+      ( (CHTabQuadro)handler).row_autocalc[45] = "$soma(+46,+47,+48,+49,+50)";
+      ( (CHTabQuadro)handler).row_autocalc[51] = "$soma(+52,+53,+54,+55,+56,+57,+58,+59,+60,+61,+62)";
+      ( (CHTabQuadro)handler).row_autocalc[63] = "$soma(+45,+51)";
+      ( (CHTabQuadro)handler).row_autocalc[64] = "$soma(+43,+63)";
    }
 }
