@@ -40,7 +40,10 @@ class _lib
    /** valor como é mostrado ao utilizador: 1.234,5 */
    static String to_format (double d)
    {
-      return new DecimalFormat ("#,##0.##", new DecimalFormatSymbols (new Locale ("pt", "PT"))).format (d);
+      DecimalFormatSymbols s = new DecimalFormatSymbols ();
+      s.setGroupingSeparator ('.');
+      s.setDecimalSeparator (',');
+      return new DecimalFormat ("#,##0.##", s).format (d);
    }
 
    static String xml_encode (String tag, String v)
