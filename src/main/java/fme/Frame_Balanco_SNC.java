@@ -28,7 +28,7 @@ public class Frame_Balanco_SNC extends JInternalFrame implements Pagina_Base {
 	private JScrollPane jScrollPane_Balanco = null;
 	private JTable jTable_Balanco = null;
 	String tag = "";
-	int h = 1290;
+	int h = 1320;
 	int n_anos = 3;
 
 	public Frame_Balanco_SNC() {
@@ -44,7 +44,7 @@ public class Frame_Balanco_SNC extends JInternalFrame implements Pagina_Base {
 	}
 
 	private void initialize() {
-		this.setSize(690, 1300);
+		this.setSize(690, 1330);
 		this.setContentPane(getJContentPane());
 		this.setResizable(false);
 		this.setBorder(null);
@@ -80,7 +80,7 @@ public class Frame_Balanco_SNC extends JInternalFrame implements Pagina_Base {
 			jLabel_Balanco.setFont(fmeFrame.letra_bold);
 			jPanel_Balanco = new JPanel();
 			jPanel_Balanco.setLayout(null);
-			jPanel_Balanco.setBounds(new Rectangle(15, 50, 640, 1230));
+			jPanel_Balanco.setBounds(new Rectangle(15, 50, 640, 1260));
 			jPanel_Balanco.setBorder(BorderFactory.createEtchedBorder());
 			jPanel_Balanco.add(jLabel_Balanco, null);
 			jPanel_Balanco.add(getJScrollPane_Balanco_Fixed(), null);
@@ -92,7 +92,7 @@ public class Frame_Balanco_SNC extends JInternalFrame implements Pagina_Base {
 	public JScrollPane getJScrollPane_Balanco_Fixed() {
 		if (jScrollPane_Balanco_Fixed == null) {
 			jScrollPane_Balanco_Fixed = new JScrollPane();
-			jScrollPane_Balanco_Fixed.setBounds(new Rectangle(15, 36, 360, 1180));
+			jScrollPane_Balanco_Fixed.setBounds(new Rectangle(15, 36, 360, 1210));
 			jScrollPane_Balanco_Fixed.setBorder(BorderFactory.createLineBorder(Color.black));
 			jScrollPane_Balanco_Fixed.setViewportView(getJTable_Balanco_Fixed());
 		}
@@ -112,7 +112,7 @@ public class Frame_Balanco_SNC extends JInternalFrame implements Pagina_Base {
 	public JScrollPane getJScrollPane_Balanco() {
 		if (jScrollPane_Balanco == null) {
 			jScrollPane_Balanco = new JScrollPane();
-			jScrollPane_Balanco.setBounds(new Rectangle(375, 36, 250, 1180));
+			jScrollPane_Balanco.setBounds(new Rectangle(375, 36, 250, 1210));
 			jScrollPane_Balanco.setBorder(BorderFactory.createLineBorder(Color.black));
 			jScrollPane_Balanco.setViewportView(getJTable_Balanco());
 		}

@@ -87,12 +87,12 @@ public class Frame_VendasExt extends JInternalFrame implements Pagina_Base {
 			jLabel_VendasExt.setText("<html>Vendas a clientes exportadores e volumes de negócios desses clientes (€)</html>");
 			jLabel_VendasExt.setFont(fmeFrame.letra_bold);
 			jButton_VendasExtIns = new JButton("Ins");
-			jButton_VendasExtIns.setBounds(new Rectangle(520, 8, 50, 20));
+			jButton_VendasExtIns.setBounds(new Rectangle(500, 8, 60, 20));
 			jButton_VendasExtIns.setFont(fmeFrame.letra);
 			jButton_VendasExtIns.setToolTipText("Inserir uma linha antes da linha seleccionada");
 			jButton_VendasExtIns.addMouseListener(new Frame_VendasExt_jButton_VendasExtIns_mouseAdapter(this));
 			jButton_VendasExtUp = new JButton("Up");
-			jButton_VendasExtUp.setBounds(new Rectangle(572, 8, 50, 20));
+			jButton_VendasExtUp.setBounds(new Rectangle(562, 8, 60, 20));
 			jButton_VendasExtUp.setFont(fmeFrame.letra);
 			jButton_VendasExtUp.setToolTipText("Subir a linha seleccionada");
 			jButton_VendasExtUp.addMouseListener(new Frame_VendasExt_jButton_VendasExtUp_mouseAdapter(this));
