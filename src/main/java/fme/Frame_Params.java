@@ -249,6 +249,7 @@ public class Frame_Params extends JInternalFrame implements Pagina_Base {
 
 	public void clear_page() {
 		CBData.Params.Clear();
+		CBData.Params.on_update("ef_colectiva");
 		CBData.Params.init();
 	}
 

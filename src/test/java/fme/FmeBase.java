@@ -10,10 +10,14 @@ import java.util.Vector;
 
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
+import org.junit.runners.model.Statement;
 
 /** The program started as fmeApp starts it; modal dialogs are read and closed as a user would. */
 public abstract class FmeBase
@@ -39,6 +43,16 @@ public abstract class FmeBase
          }
       }).start ();
    }
+
+   /** each test runs on the event thread, as the user's actions do */
+   @Rule
+   public TestRule edt = (base, d) -> new Statement () {
+      public void evaluate () throws Throwable {
+         Throwable[] t = {null};
+         SwingUtilities.invokeAndWait (() -> { try { base.evaluate (); } catch (Throwable e) { t[0] = e; } });
+         if (t[0] != null) throw t[0];
+      }
+   };
 
    /** an empty candidature, the year back to its default */
    @Before
