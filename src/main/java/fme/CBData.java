@@ -106,6 +106,9 @@ class CBData
       reading_xml = true;
       try
       {
+         Element vazio = root.getOwnerDocument ().createElement (root.getTagName ());
+         for (int i = 0; i < registos.size (); i++) // todos vazios antes de ler algum
+            ((CBData_Comum)registos.elementAt (i)).read_xml (vazio);
          for (int i = 0; i < registos.size (); i++)
             ((CBData_Comum)registos.elementAt (i)).read_xml (root);
          calc_all ();

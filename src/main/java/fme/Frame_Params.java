@@ -139,7 +139,7 @@ public class Frame_Params extends JInternalFrame implements Pagina_Base {
 			jTextField_AnoCand.setHorizontalAlignment(JTextField.CENTER);
 			jTextField_AnoCand.addKeyListener(new KeyAdapter() {
 				public void keyTyped(KeyEvent e) {
-					CBRegisto_Params.mostra = 1;
+					if (e.getKeyChar() != '\n') CBRegisto_Params.mostra = 1;
 				}
 			});
 		}

@@ -53,4 +53,16 @@ public class FicheiroTest extends FmeBase
       a.delete ();
       b.delete ();
    }
+
+   @Test
+   public void abrirAfterAnotherCandidatureStartsFromEmptyRegisters () throws Exception
+   {
+      frame.abrir (file ("<Parametros><ano_cand>2026</ano_cand></Parametros><DadosProjecto><dt_fim>2027-06-30</dt_fim></DadosProjecto>"));
+      File b = file ("<Parametros><ano_cand>2031</ano_cand><ef_colectiva>0</ef_colectiva></Parametros><Responsavel><nome>Marta Reis</nome></Responsavel>");
+      frame.abrir (b);
+      assertEquals (b, frame.ficheiro);
+      assertEquals ("", CBData.DadosProjecto.getByName ("dt_fim").v);
+      assertEquals ("0", CBData.Params.getByName ("ef_colectiva").v);
+      assertEquals ("Marta Reis", CBData.Responsavel.getByName ("nome").v);
+   }
 }

@@ -24,7 +24,9 @@ public class PaginasTest extends FmeBase
       ano.setText ("2026");
       for (KeyListener k : ano.getKeyListeners ())
          k.keyTyped (new KeyEvent (ano, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, '6'));
-      CBData.Params.getByName ("ano_cand").vldOnline ();
+      CBData.Params.getByName ("ano_cand").vldOnline (); // Enter, then the '\n' it types, then leaving the field
+      for (KeyListener k : ano.getKeyListeners ())
+         k.keyTyped (new KeyEvent (ano, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, '\n'));
       CBData.Params.getByName ("ano_cand").vldOnline ();
       assertEquals (1, dialogs.size ());
       assertTrue (dialogs.get (0).startsWith ("Este Ano serve de referência"));
