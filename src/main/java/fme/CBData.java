@@ -96,13 +96,21 @@ class CBData
    static void save (File f) throws Exception
    {
       Writer w = new OutputStreamWriter (new FileOutputStream (f), "UTF-8");
-      w.write (xml ());
-      w.close ();
+      try
+      {
+         w.write (xml ());
+      }
+      finally
+      {
+         w.close ();
+      }
    }
 
    static void open (File f) throws Exception
    {
-      Element root = DocumentBuilderFactory.newInstance ().newDocumentBuilder ().parse (f).getDocumentElement ();
+      DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance ();
+      dbf.setFeature ("http://apache.org/xml/features/disallow-doctype-decl", true); // sem DTD nem entidades externas
+      Element root = dbf.newDocumentBuilder ().parse (f).getDocumentElement ();
       reading_xml = true;
       try
       {

@@ -85,10 +85,10 @@ class CBRegisto_Params
             err_list.add_msg (new CHValid_Msg ("ef_colectiva", eec + " - %o"));
          else
             if (getByName ("ef_colectiva").v.equals("1") && getByName ("eec").isEmpty())
-            err_list.add_msg (new CHValid_Msg ("ef_colectiva_txt", eec + " / Qual? - %o"));
+            err_list.add_msg (new CHValid_Msg ("eec", eec + " / Qual? - %o"));
             else
                if (getByName ("ef_colectiva").v.equals("0") && !getByName ("eec").isEmpty())
-               err_list.add_msg (new CHValid_Msg ("ef_colectiva_txt", eec + " / Qual? - Neste Caso Não Preenche"));
+               err_list.add_msg (new CHValid_Msg ("eec", eec + " / Qual? - Neste Caso Não Preenche"));
       }
 
       return err_list;

@@ -7,6 +7,7 @@ import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -238,7 +239,10 @@ public class fmeFrame extends JFrame
       c.getOutputStream ().write (CBData.xml ().getBytes ("UTF-8"));
       boolean ok = c.getResponseCode () == HttpURLConnection.HTTP_OK;
       InputStream in = ok ? c.getInputStream () : c.getErrorStream ();
-      String r = new Scanner (in, "UTF-8").useDelimiter ("\\A").next ().trim ();
+      Scanner sc = new Scanner (in != null ? in : new ByteArrayInputStream (new byte [0]), "UTF-8").useDelimiter ("\\A");
+      String r = sc.hasNext () ? sc.next ().trim () : ok ? "" : c.getResponseCode () + " " + c.getResponseMessage ();
+      sc.close ();
+      c.disconnect ();
       return ok ? "Candidatura recebida. Referência: " + r : "Candidatura recusada: " + r;
    }
 }

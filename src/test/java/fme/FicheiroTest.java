@@ -65,4 +65,21 @@ public class FicheiroTest extends FmeBase
       assertEquals ("0", CBData.Params.getByName ("ef_colectiva").v);
       assertEquals ("Marta Reis", CBData.Responsavel.getByName ("nome").v);
    }
+
+   @Test
+   public void abrirReadsNoEntityFromOutsideTheFile () throws Exception
+   {
+      File segredo = File.createTempFile ("segredo", ".txt"), f = File.createTempFile ("cand", ".q20");
+      Files.write (segredo.toPath (), "SEGREDO".getBytes ("UTF-8"));
+      Files.write (f.toPath (), ("<!DOCTYPE candidatura [<!ENTITY s SYSTEM \"" + segredo.toURI () + "\">]>"
+         + "<candidatura><Responsavel><nome>&s;</nome></Responsavel></candidatura>").getBytes ("UTF-8"));
+      try
+      {
+         frame.abrir (f);
+      }
+      catch (Exception e) {} // the file is refused
+      assertEquals ("", CBData.Responsavel.getByName ("nome").v);
+      segredo.delete ();
+      f.delete ();
+   }
 }
