@@ -43,7 +43,9 @@ public class ReceptionServer
       {
          if (!ex.getRequestMethod ().equals ("POST")) throw new Exception ("only POST is accepted");
          byte[]  body = ex.getRequestBody ().readAllBytes ();
-         Element root = DocumentBuilderFactory.newInstance ().newDocumentBuilder ()
+         DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance ();
+         dbf.setFeature ("http://apache.org/xml/features/disallow-doctype-decl", true); // no DTD, no outside entities
+         Element root = dbf.newDocumentBuilder ()
                            .parse (new ByteArrayInputStream (body)).getDocumentElement ();
          if (!root.getTagName ().equals ("candidatura") || root.getElementsByTagName ("Parametros").getLength () == 0)
             throw new Exception ("not a candidature of this form");
