@@ -13,6 +13,7 @@ import java.util.HashMap;
 
 import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
+import javax.swing.DebugGraphics;
 import javax.swing.JCheckBox;
 import javax.swing.JFormattedTextField;
 import javax.swing.JInternalFrame;
@@ -203,7 +204,7 @@ public class Frame_Decl extends JInternalFrame implements Pagina_Base {
 		this.setResizable(false);
 		this.setBorder(null);
 		this.getContentPane().setLayout(null);
-		this.setDebugGraphicsOptions(0);
+		this.setDebugGraphicsOptions(DebugGraphics.NONE_OPTION);
 		this.setMaximumSize(new Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE));		
 	}
 
@@ -568,7 +569,7 @@ public class Frame_Decl extends JInternalFrame implements Pagina_Base {
 		if (jCheckBox_Geral_1_Sim == null) {
 			jCheckBox_Geral_1_Sim = new JCheckBox();
 			jCheckBox_Geral_1_Sim.setBounds(new Rectangle(522, 54, 28, 17));
-			jCheckBox_Geral_1_Sim.setHorizontalAlignment(0);
+			jCheckBox_Geral_1_Sim.setHorizontalAlignment(SwingConstants.CENTER);
 		}
 		return jCheckBox_Geral_1_Sim;
 	}
@@ -577,7 +578,7 @@ public class Frame_Decl extends JInternalFrame implements Pagina_Base {
 		if (jCheckBox_Geral_1_Nao == null) {
 			jCheckBox_Geral_1_Nao = new JCheckBox();
 			jCheckBox_Geral_1_Nao.setBounds(new Rectangle(556, 54, 31, 17));
-			jCheckBox_Geral_1_Nao.setHorizontalAlignment(0);
+			jCheckBox_Geral_1_Nao.setHorizontalAlignment(SwingConstants.CENTER);
 		}
 		return jCheckBox_Geral_1_Nao;
 	}
@@ -622,7 +623,7 @@ public class Frame_Decl extends JInternalFrame implements Pagina_Base {
 		if (jCheckBox_Geral_2_Sim == null) {
 			jCheckBox_Geral_2_Sim = new JCheckBox();
 			jCheckBox_Geral_2_Sim.setBounds(new Rectangle(522, 94, 28, 20));
-			jCheckBox_Geral_2_Sim.setHorizontalAlignment(0);
+			jCheckBox_Geral_2_Sim.setHorizontalAlignment(SwingConstants.CENTER);
 		}
 		return jCheckBox_Geral_2_Sim;
 	}
@@ -631,7 +632,7 @@ public class Frame_Decl extends JInternalFrame implements Pagina_Base {
 		if (jCheckBox_Eleg_1_Sim == null) {
 			jCheckBox_Eleg_1_Sim = new JCheckBox();
 			jCheckBox_Eleg_1_Sim.setBounds(new Rectangle(522, 161, 28, 22));
-			jCheckBox_Eleg_1_Sim.setHorizontalAlignment(0);
+			jCheckBox_Eleg_1_Sim.setHorizontalAlignment(SwingConstants.CENTER);
 		}
 		return jCheckBox_Eleg_1_Sim;
 	}
@@ -639,7 +640,7 @@ public class Frame_Decl extends JInternalFrame implements Pagina_Base {
 		if (jCheckBox_Eleg_2_Sim == null) {
 			jCheckBox_Eleg_2_Sim = new JCheckBox();
 			jCheckBox_Eleg_2_Sim.setBounds(new Rectangle(522, 221, 28, 21));
-			jCheckBox_Eleg_2_Sim.setHorizontalAlignment(0);
+			jCheckBox_Eleg_2_Sim.setHorizontalAlignment(SwingConstants.CENTER);
 		}
 		return jCheckBox_Eleg_2_Sim;
 	}
@@ -648,7 +649,7 @@ public class Frame_Decl extends JInternalFrame implements Pagina_Base {
 		if (jCheckBox_Espec_1_Sim == null) {
 			jCheckBox_Espec_1_Sim = new JCheckBox();
 			jCheckBox_Espec_1_Sim.setBounds(new Rectangle(522, 294, 28, 21));
-			jCheckBox_Espec_1_Sim.setHorizontalAlignment(0);
+			jCheckBox_Espec_1_Sim.setHorizontalAlignment(SwingConstants.CENTER);
 		}
 		return jCheckBox_Espec_1_Sim;
 	}
@@ -656,7 +657,7 @@ public class Frame_Decl extends JInternalFrame implements Pagina_Base {
 		if (jCheckBox_Espec_2_Sim == null) {
 			jCheckBox_Espec_2_Sim = new JCheckBox();
 			jCheckBox_Espec_2_Sim.setBounds(new Rectangle(522, 378, 28, 19));
-			jCheckBox_Espec_2_Sim.setHorizontalAlignment(0);
+			jCheckBox_Espec_2_Sim.setHorizontalAlignment(SwingConstants.CENTER);
 		}
 		return jCheckBox_Espec_2_Sim;
 	}
@@ -665,7 +666,7 @@ public class Frame_Decl extends JInternalFrame implements Pagina_Base {
 		if (jCheckBox_Obrig_1_Sim == null) {
 			jCheckBox_Obrig_1_Sim = new JCheckBox();
 			jCheckBox_Obrig_1_Sim.setBounds(new Rectangle(522, 477, 28, 21));
-			jCheckBox_Obrig_1_Sim.setHorizontalAlignment(0);
+			jCheckBox_Obrig_1_Sim.setHorizontalAlignment(SwingConstants.CENTER);
 		}
 		return jCheckBox_Obrig_1_Sim;
 	}
@@ -674,7 +675,7 @@ public class Frame_Decl extends JInternalFrame implements Pagina_Base {
 		if (jCheckBox_MercPub_Sim == null) {
 			jCheckBox_MercPub_Sim = new JCheckBox();
 			jCheckBox_MercPub_Sim.setBounds(new Rectangle(522, 517, 28, 22));
-			jCheckBox_MercPub_Sim.setHorizontalAlignment(0);
+			jCheckBox_MercPub_Sim.setHorizontalAlignment(SwingConstants.CENTER);
 		}
 		return jCheckBox_MercPub_Sim;
 	}
@@ -683,7 +684,7 @@ public class Frame_Decl extends JInternalFrame implements Pagina_Base {
 		if (jCheckBox_MercPub_NaoAplic == null) {
 			jCheckBox_MercPub_NaoAplic = new JCheckBox();
 			jCheckBox_MercPub_NaoAplic.setBounds(new Rectangle(591, 517, 33, 22));
-			jCheckBox_MercPub_NaoAplic.setHorizontalAlignment(0);
+			jCheckBox_MercPub_NaoAplic.setHorizontalAlignment(SwingConstants.CENTER);
 		}
 		return jCheckBox_MercPub_NaoAplic;
 	}
@@ -692,7 +693,7 @@ public class Frame_Decl extends JInternalFrame implements Pagina_Base {
 		if (jCheckBox_Obrig_3_Sim == null) {
 			jCheckBox_Obrig_3_Sim = new JCheckBox();
 			jCheckBox_Obrig_3_Sim.setBounds(new Rectangle(522, 584, 28, 22));
-			jCheckBox_Obrig_3_Sim.setHorizontalAlignment(0);
+			jCheckBox_Obrig_3_Sim.setHorizontalAlignment(SwingConstants.CENTER);
 		}
 		return jCheckBox_Obrig_3_Sim;
 	}
@@ -701,7 +702,7 @@ public class Frame_Decl extends JInternalFrame implements Pagina_Base {
 		if (jCheckBox_Obrig_3_NaoAplic == null) {
 			jCheckBox_Obrig_3_NaoAplic = new JCheckBox();
 			jCheckBox_Obrig_3_NaoAplic.setBounds(new Rectangle(591, 584, 33, 22));
-			jCheckBox_Obrig_3_NaoAplic.setHorizontalAlignment(0);
+			jCheckBox_Obrig_3_NaoAplic.setHorizontalAlignment(SwingConstants.CENTER);
 		}
 		return jCheckBox_Obrig_3_NaoAplic;
 	}
@@ -710,7 +711,7 @@ public class Frame_Decl extends JInternalFrame implements Pagina_Base {
 		if (jCheckBox_CapRisco_Sim == null) {
 			jCheckBox_CapRisco_Sim = new JCheckBox();
 			jCheckBox_CapRisco_Sim.setBounds(new Rectangle(522, 659, 28, 21));
-			jCheckBox_CapRisco_Sim.setHorizontalAlignment(0);
+			jCheckBox_CapRisco_Sim.setHorizontalAlignment(SwingConstants.CENTER);
 			jCheckBox_CapRisco_Sim.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
 					try{
@@ -728,7 +729,7 @@ public class Frame_Decl extends JInternalFrame implements Pagina_Base {
 		if (jCheckBox_CapRisco_Nao == null) {
 			jCheckBox_CapRisco_Nao = new JCheckBox();
 			jCheckBox_CapRisco_Nao.setBounds(new Rectangle(556, 659, 31, 21));
-			jCheckBox_CapRisco_Nao.setHorizontalAlignment(0);
+			jCheckBox_CapRisco_Nao.setHorizontalAlignment(SwingConstants.CENTER);
 			jCheckBox_CapRisco_Nao.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
 					try{
