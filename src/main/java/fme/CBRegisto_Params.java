@@ -113,8 +113,8 @@ class CBRegisto_Params
    void init ()
    {
       // se for empreendedorismo feminino ou regime estratégico não mexe
-      if ((CParseConfig.hconfig.get("empreend_feminino")  != null && ((String)CParseConfig.hconfig.get("empreend_feminino")).equals("1")) ||
-         (((String)CParseConfig.hconfig.get("reg_estrategico")).equals("1")))
+      if ((CParseConfig.hconfig.get("empreend_feminino")  != null && CParseConfig.hconfig.get("empreend_feminino").equals("1")) ||
+         (CParseConfig.hconfig.get("reg_estrategico").equals("1")))
          return;
       // usa o ano da configuração se existir, senão o ano corrente
       Date d         = new Date();

@@ -141,7 +141,7 @@ public class Frame_Decl extends JInternalFrame implements Pagina_Base {
 		}
 		
 		// Without OBRIG_3 = "1" the public works question is hidden and everything below moves up
-		if (params.get("OBRIG_3") == null || !((String)params.get("OBRIG_3")).equals("1")){
+		if (params.get("OBRIG_3") == null || !params.get("OBRIG_3").equals("1")){
 			obrig_3 = false;
 			jLabel_Obrig_3.setVisible(false);
 			jLabel_Obrig_3_l.setVisible(false);
