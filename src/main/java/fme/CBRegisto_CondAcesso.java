@@ -5,7 +5,7 @@ class CBRegisto_CondAcesso extends CBRegisto {
         return "CondAcesso";
     }
 
-    boolean	pre = false, pos = false, pos_interanc = false, imp_inv = false,
+    boolean	pre = false, pos = false, pos_internac = false, imp_inv = false,
 				is_inov = (CParseConfig.hconfig.get("extensao").equals("i20"));
     Frame_CondAcesso	P07;
 
@@ -16,7 +16,7 @@ class CBRegisto_CondAcesso extends CBRegisto {
 		started = true;
 		pre = (P07.perc_pre != 0);
 		pos = (P07.perc_pos != 0);
-		pos_interanc = (P07.perc_pos_internac != 0);
+		pos_internac = (P07.perc_pos_internac != 0);
 		imp_inv = (P07.perc_imp != 0);
 
 		Campos.add( new CHCampo_Text("vol_neg_int_pre", P07.getJTextField_VolNegIntPre(), CFLib.VLD_VALOR, null));
@@ -238,7 +238,7 @@ class CBRegisto_CondAcesso extends CBRegisto {
 		double  perc = P07.perc_pos;
 		double perc_pos = getByName("perc_pos").valueAsDouble();
 
-        if(pos_interanc) {
+        if(pos_internac) {
         // ver se o projecto é de internacionalização [ tipo 11 ]
         boolean tip_internac = false, tip_not_internac = false;
           for(int  ii=0; ii < CBData.Tipologia.dados.size(); ii++) {
